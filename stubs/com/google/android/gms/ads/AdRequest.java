@@ -1,0 +1,13 @@
+// Stand-in for the ad service's request, which no registry here serves: it carries nothing and
+// has only the members the anthem screens call.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
