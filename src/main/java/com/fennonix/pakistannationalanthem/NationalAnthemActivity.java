@@ -103,7 +103,7 @@ public class NationalAnthemActivity extends Activity {
 	@Override
 	protected void onPause() {
 		// The ad is paused before the superclass call. Both tracks then stop whenever the activity
-		// leaves the foreground.
+		// leaves the foreground, and are prepared again so that they can play on return.
 		if(adView != null){
 			adView.pause();
 		}
@@ -112,9 +112,11 @@ public class NationalAnthemActivity extends Activity {
 
 		if (mPlayInstrument.isPlaying()) {
 			mPlayInstrument.stop();
+			mPlayInstrument.prepareAsync();
 		}
 		if (mPlay.isPlaying()) {
 			mPlay.stop();
+			mPlay.prepareAsync();
 		}
 	}
 
@@ -146,9 +148,11 @@ public class NationalAnthemActivity extends Activity {
 
 		if (mPlayInstrument.isPlaying()) {
 			mPlayInstrument.stop();
+			mPlayInstrument.prepareAsync();
 		}
 		if (mPlay.isPlaying()) {
 			mPlay.stop();
+			mPlay.prepareAsync();
 		}
 	}
 

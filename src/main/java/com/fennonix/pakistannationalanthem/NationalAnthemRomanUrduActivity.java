@@ -113,9 +113,11 @@ public class NationalAnthemRomanUrduActivity extends Activity {
  
         if (mPlayInstrument.isPlaying()) {
             mPlayInstrument.stop();
+            mPlayInstrument.prepareAsync();
         }
         if (mPlay.isPlaying()) {
             mPlay.stop();
+            mPlay.prepareAsync();
         }
     }
  
@@ -148,9 +150,11 @@ public class NationalAnthemRomanUrduActivity extends Activity {
         // Repeats the stop from onPause; isPlaying guards it, so a second call has no effect.
         if (mPlayInstrument.isPlaying()) {
             mPlayInstrument.stop();
+            mPlayInstrument.prepareAsync();
         }
         if (mPlay.isPlaying()) {
             mPlay.stop();
+            mPlay.prepareAsync();
         }
     }
     

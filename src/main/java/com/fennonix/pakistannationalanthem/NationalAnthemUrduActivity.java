@@ -111,8 +111,8 @@ public class NationalAnthemUrduActivity extends Activity {
 
 	@Override
     protected void onPause() {
-        // The ad pauses before the superclass call. The players are stopped, not released, so the
-        // same objects remain in use.
+        // The ad pauses before the superclass call. The players are stopped and prepared again, not
+        // released, so the same objects remain in use.
         if(adView != null){
         	adView.pause();
         }
@@ -121,9 +121,11 @@ public class NationalAnthemUrduActivity extends Activity {
  
         if (mPlayInstrument.isPlaying()) {
             mPlayInstrument.stop();
+            mPlayInstrument.prepareAsync();
         }
         if (mPlay.isPlaying()) {
             mPlay.stop();
+            mPlay.prepareAsync();
         }
     }
  
@@ -158,9 +160,11 @@ public class NationalAnthemUrduActivity extends Activity {
         // Same guarded stops as onPause; they are harmless if playback already ended.
         if (mPlayInstrument.isPlaying()) {
             mPlayInstrument.stop();
+            mPlayInstrument.prepareAsync();
         }
         if (mPlay.isPlaying()) {
             mPlay.stop();
+            mPlay.prepareAsync();
         }
     }
     

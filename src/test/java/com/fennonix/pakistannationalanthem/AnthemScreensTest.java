@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
@@ -116,6 +117,21 @@ public class AnthemScreensTest {
 				screen.pause();
 				assertFalse(player(screen.get(), PLAYERS[i]).isPlaying());
 				screen.resume();
+			}
+		}
+	}
+
+	@Test
+	public void aTrackStoppedByLeavingPlaysAgainOnReturn() throws Exception {
+		for (ActivityController<? extends Activity> screen : screens()) {
+			for (int i = 0; i < BUTTONS.length; i++) {
+				MediaPlayer player = player(screen.get(), PLAYERS[i]);
+				shadowOf(player).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+				click(screen.get(), BUTTONS[i]);
+				screen.pause().stop().restart().start().resume();
+				ShadowLooper.idleMainLooper();
+				click(screen.get(), BUTTONS[i]);
+				assertTrue(player.isPlaying());
 			}
 		}
 	}
