@@ -61,9 +61,13 @@ public class AnthemScreensTest {
 		return (MediaPlayer) activity.getClass().getDeclaredField(field).get(activity);
 	}
 
+	private static String label(Activity activity, int button) {
+		return ((TextView) activity.findViewById(button)).getText().toString();
+	}
+
 	private static String click(Activity activity, int button) {
 		activity.findViewById(button).performClick();
-		return ((TextView) activity.findViewById(button)).getText().toString();
+		return label(activity, button);
 	}
 
 	@Test
@@ -85,11 +89,11 @@ public class AnthemScreensTest {
 			assertEquals("Play", click(activity, R.id.playButton));
 			assertTrue(player(activity, "mPlay").isPlaying());
 			assertEquals("Play Instrumental", click(activity, R.id.playButtonInstrument));
-			assertEquals("Paused", ((TextView) activity.findViewById(R.id.playButton)).getText().toString());
+			assertEquals("Paused", label(activity, R.id.playButton));
 			assertEquals(State.PAUSED, shadowOf(player(activity, "mPlay")).getState());
 			assertTrue(player(activity, "mPlayInstrument").isPlaying());
 			assertEquals("Play", click(activity, R.id.playButton));
-			assertEquals("Paused", ((TextView) activity.findViewById(R.id.playButtonInstrument)).getText().toString());
+			assertEquals("Paused", label(activity, R.id.playButtonInstrument));
 			assertEquals(State.PAUSED, shadowOf(player(activity, "mPlayInstrument")).getState());
 			assertTrue(player(activity, "mPlay").isPlaying());
 		}
