@@ -144,7 +144,7 @@ public class NationalAnthemRomanUrduActivity extends Activity {
     }
  
     @Override
-    /** Called then activity is no longer visible. */
+    /** Called when activity is no longer visible. */
     protected void onStop() {
         super.onStop();
         // Repeats the stop from onPause; isPlaying guards it, so a second call has no effect.

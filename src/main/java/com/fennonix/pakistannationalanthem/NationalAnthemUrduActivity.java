@@ -153,7 +153,7 @@ public class NationalAnthemUrduActivity extends Activity {
     }
  
     @Override
-    /** Called then activity is no longer visible. */
+    /** Called when activity is no longer visible. */
     protected void onStop() {
         super.onStop();
         
